@@ -12,17 +12,20 @@ public class Generator extends SceneObject {
     public final List<AObjectConfigurator> configurators = new ArrayList<>();
     public final List<SceneObject> spawned = new ArrayList<>();
     private final Parameters params;
+    private final float period, life;
     private long lastSpawn;
 
     public Generator(String id, OGEContext scene, Parameters params) {
         super(id, scene);
         this.params = params;
+        period = params.getFloat("period");
+        life = params.getFloat("life");
     }
 
     @Override
     public void dt(long now, int dt, float step) {
         super.dt(now, dt, step);
-        if (getLifeTime() - lastSpawn >= params.getFloat("period")) {
+        if (getLifeTime() - lastSpawn >= period) {
             lastSpawn = getLifeTime();
             String[] prototypes = params.get("prototypes").split(",");
             String id = prototypes[getScene().getRandom().nextInt(prototypes.length)];
@@ -36,7 +39,7 @@ public class Generator extends SceneObject {
         for (SceneObject object : spawned) {
             object.dt(now, dt, step);
         }
-        spawned.removeIf(object -> object.getLifeTime() > params.getFloat("life"));
+        spawned.removeIf(object -> object.getLifeTime() > life);
     }
 
     @Override

@@ -36,6 +36,7 @@ public class NightSakuraTest {
     static Wallpaper.OGEEngine startWallpaper(int millis) {
         Wallpaper.OGEEngine engine = (Wallpaper.OGEEngine) Robolectric.setupService(Wallpaper.class).onCreateEngine();
         engine.onCreate(null);
+        engine.onSurfaceCreated(null);
         engine.onSurfaceChanged(null, 0, 1080, 1920);
         engine.onVisibilityChanged(true);
         idle(millis);
