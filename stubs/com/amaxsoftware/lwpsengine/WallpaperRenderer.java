@@ -36,6 +36,9 @@ public abstract class WallpaperRenderer {
         this.width = width;
         this.height = height;
         GLES20.glViewport(0, 0, width, height);
+        if (ogeContext != null) {
+            ogeContext.setViewport(width, height);
+        }
     }
 
     public void onDrawFrame() {
@@ -43,11 +46,11 @@ public abstract class WallpaperRenderer {
         if (ogeContext == null) {
             ogeContext = new OGEContext(context);
             initialize(ogeContext);
+            ogeContext.setViewport(width, height);
             lastFrame = now;
         }
         int dt = (int) Math.min(now - lastFrame, 100);
         lastFrame = now;
-        ogeContext.setViewport(width, height);
         update();
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
         ogeContext.dt(now, dt);
