@@ -81,10 +81,10 @@ public class Items extends SceneObject {
     public void draw() {
         // Goes from newest to oldest. Newer items are usually farther away, so nearer ones are
         // drawn over them.
-        Iterator i = items.descendingIterator();
+        Iterator<SceneObject> i = items.descendingIterator();
 
         while (i.hasNext()) {
-            ((SceneObject) i.next()).draw();
+            i.next().draw();
         }
     }
 
